@@ -226,6 +226,20 @@ public class WebviewActivity extends Activity
 		
 	}
 
+	@Override
+	public void onResume()
+	{
+		super.onResume();
+		isActivityActive=true;
+	}
+
+	@Override
+	public void onPause()
+	{
+		super.onPause();
+		isActivityActive=false;
+	}
+
 	private class MyWebViewClient extends WebViewClient
 	{
 		/**
