@@ -49,8 +49,7 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.listview_main);
 
-        ActionBar bar = getActionBar();
-        bar.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#725151")));
+        getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#725151")));
 
         getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getActionBar().setCustomView(R.layout.actionbar);
@@ -59,7 +58,7 @@ public class MainActivity extends Activity {
         getActionBar().setLogo(R.drawable.icon);
         getActionBar().setDisplayUseLogoEnabled(true);
 
-        bannerAdView = (AdView) findViewById(R.id.adView);
+        bannerAdView = findViewById(R.id.adView);
         com.utils.Utils.showAdvertisement(this);
         isActivityActive=true;
         // Reset after the ad request so each new creation of this activity may show one
@@ -84,7 +83,7 @@ public class MainActivity extends Activity {
 
 // Getting instance for Listview
 
-        list = (ListView) findViewById(R.id.listview);
+        list = findViewById(R.id.listview);
         adapter = new ListAdapt(this, country);
         list.setAdapter(adapter);
 
@@ -121,7 +120,6 @@ public class MainActivity extends Activity {
         }
         @Override
         public void onTick(long millisUntilFinished) {
-            long sec = millisUntilFinished / 1000;
             timcounter++;
 
             // Runs on every tick, even while WebviewActivity is in front, because either
@@ -194,8 +192,7 @@ public class MainActivity extends Activity {
                 menuKeyField.setBoolean(config, false);
             }
         } catch (Exception e) {
-            String TAG = null;
-            Log.d(TAG, e.getLocalizedMessage());
+            Log.d(null, e.getLocalizedMessage());
         }
     }
 

@@ -35,29 +35,24 @@ public class WebviewActivity extends Activity
 	{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.a1);
-		android.app.ActionBar bar = getActionBar();
-		bar.setBackgroundDrawable(new ColorDrawable(Color
-				.parseColor("#725151")))
-
-		;
+		getActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#725151")));
 		getActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
 
 		getActionBar().setCustomView(R.layout.actionbar);
-		linlaHeaderProgress=(LinearLayout) findViewById(R.id.linlaHeaderProgress);
+		linlaHeaderProgress=findViewById(R.id.linlaHeaderProgress);
 
 		getActionBar().setDisplayShowHomeEnabled(true);
 		getActionBar().setLogo(R.drawable.icon);
 		getActionBar().setDisplayUseLogoEnabled(true);
 
 		
-		Intent i=getIntent();
 		// A missing "pos" extra reads as 0 and so shows at1.html.
-		int pos=i.getIntExtra("pos", 0);
+		int pos=getIntent().getIntExtra("pos", 0);
 
 
-		bannerAdView = (AdView) findViewById(R.id.adView);
+		bannerAdView = findViewById(R.id.adView);
 		
-		final WebView htmlWebView = (WebView) findViewById(R.id.webView);
+		final WebView htmlWebView = findViewById(R.id.webView);
 		WebSettings webSetting = htmlWebView.getSettings();
 		webSetting.setJavaScriptEnabled(true);
 		webSetting.setBuiltInZoomControls(true);
