@@ -57,8 +57,8 @@ public class WebviewActivity extends Activity
 		webSetting.setJavaScriptEnabled(true);
 		webSetting.setBuiltInZoomControls(true);
 		webSetting.setTextSize(WebSettings.TextSize.NORMAL);
-		// Zero is fully transparent, letting the layout behind the WebView show through.
-		htmlWebView.setBackgroundColor(0);
+		// Fully transparent, letting the layout behind the WebView show through.
+		htmlWebView.setBackgroundColor(Color.TRANSPARENT);
 		htmlWebView.setWebViewClient(new MyWebViewClient());
 		// Each pos n from 0 to 44 loads at(n+1).html, so pos 3 loads at4.html; any other value,
 		// negative or 45 and up, falls to at46.html.
