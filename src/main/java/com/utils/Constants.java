@@ -11,5 +11,5 @@ public class Constants
 	public static final String MY_INTERSTITIAL_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 	public static boolean isAdloaded = false;
 	public static boolean isFirstadcalled=false;
-	public static boolean isSecondacalled = false;
+	public static boolean isSecondadcalled = false;
 }

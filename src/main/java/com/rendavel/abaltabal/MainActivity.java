@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 
     AdView bannerAdView;
     public static boolean isActivityActive =false;
-    String[] country;
+    String[] titles;
     ListView list;
     ListAdapter adapter;
     int timcounter = 1;
@@ -65,13 +65,13 @@ public class MainActivity extends Activity {
         // interstitial again.
         Constants.isAdloaded = false;
         Constants.isFirstadcalled = false;
-        Constants.isSecondacalled = false;
+        Constants.isSecondadcalled = false;
         // ticks once per second while checking whether a loaded ad can be shown
         countDownTimer = new MalibuCountDownTimer(35998000, 1000);
         countDownTimer.start();
 
 
-        country = new String[]{"অবাক কাণ্ড", "আবোল তাবোল", "আবোল তাবোল– ২", "আহ্লাদী", "একুশে আইন",
+        titles = new String[]{"অবাক কাণ্ড", "আবোল তাবোল", "আবোল তাবোল– ২", "আহ্লাদী", "একুশে আইন",
                 "কাঁদুনে", "কাঠবুড়ো", "কি মুস্কিল", "কিম্ভুত", "কুম্\u200cড়ো পটাশ", "খিচুড়ি", "খুড়োর কল",
                 "গন্ধ বিচার", "গল্প বলা", "গানের গুঁতো", "\u0997\u09c7\u09be\u0981\u09ab\u099a\u09c1\u09b0\u09bf", "চোর ধরা", "ছায়া বাজি",
                 "ট্যাঁশ গরু", "কাতুকুতু বুড়ো", "ঠিকানা", "বুড়ীর বাড়ী", "ডানপিটে", "দাঁড়ে দাঁড়ে দ্রুম্",
@@ -84,7 +84,7 @@ public class MainActivity extends Activity {
 // Getting instance for Listview
 
         list = findViewById(R.id.listview);
-        adapter = new ListAdapt(this, country);
+        adapter = new ListAdapt(this, titles);
         list.setAdapter(adapter);
 
 // ListView Item Click Listener

@@ -205,13 +205,13 @@ public class WebviewActivity extends Activity
 			break;
 		}
 		// This block runs at most once while these static flags keep their values, because
-		// isSecondacalled is set true inside it; isAdloaded is cleared so a fresh load must set it
+		// isSecondadcalled is set true inside it; isAdloaded is cleared so a fresh load must set it
 		// again.
-		if (Constants.isAdloaded&&Utils.isNetworkAvailable(this)&&!Constants.isSecondacalled)
+		if (Constants.isAdloaded&&Utils.isNetworkAvailable(this)&&!Constants.isSecondadcalled)
 		{
 			Utils.showToast(this,"Ad may be displayed in few seconds",true);
 			Utils.iAd.show();
-			Constants.isSecondacalled = true;
+			Constants.isSecondadcalled = true;
 			Constants.isAdloaded=false;
 			Utils.showAdvertisement(WebviewActivity.this);
 		}
@@ -279,23 +279,23 @@ public class WebviewActivity extends Activity
 		switch (item.getItemId())
 		{
 		case R.id.share_code:
-			shareTextUrl();
+			backToList();
 			break;
 		}
 		// Every item, the share item included, is still passed to the superclass.
 		return super.onOptionsItemSelected(item);
 	}
 	
-	public void shareTextUrl()
+	public void backToList()
 	{
 
-		Intent feedbackIntent = new Intent(this,MainActivity.class);
+		Intent listIntent = new Intent(this,MainActivity.class);
 		// CLEAR_TASK with NEW_TASK empties the current task, so MainActivity becomes its root and
 		// Back cannot return to this page.
-		feedbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+		listIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
 				| Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-		startActivity(feedbackIntent);
+		startActivity(listIntent);
 	
 	}
 

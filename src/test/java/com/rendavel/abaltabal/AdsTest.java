@@ -85,7 +85,7 @@ public class AdsTest {
 
         Robolectric.buildActivity(WebviewActivity.class).setup();
         assertEquals(2, interstitialsShown());
-        assertTrue(Constants.isSecondacalled);
+        assertTrue(Constants.isSecondadcalled);
 
         idle(1);
         Robolectric.buildActivity(WebviewActivity.class).setup();
